@@ -1,0 +1,16 @@
+package com.gardetec.EnFishsss.mfo;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnClickListener {
+    final GameFish fish;
+
+    DialogCancelListener(GameFish gameFish) {
+        this.fish = gameFish;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

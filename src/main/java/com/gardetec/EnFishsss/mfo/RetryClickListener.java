@@ -1,0 +1,16 @@
+package com.gardetec.EnFishsss.mfo;
+
+import android.content.DialogInterface;
+
+class RetryClickListener implements DialogInterface.OnClickListener {
+    final GameFish fish;
+
+    RetryClickListener(GameFish gameFish) {
+        this.fish = gameFish;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        GameFish.handler.sendEmptyMessage(9);
+    }
+}
