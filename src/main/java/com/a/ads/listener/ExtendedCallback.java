@@ -1,0 +1,7 @@
+package com.a.ads.listener;
+
+public interface ExtendedCallback extends StatusCallback {
+    void onSuccess(String result);
+
+    void onDismiss();
+}

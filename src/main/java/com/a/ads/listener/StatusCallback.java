@@ -1,0 +1,5 @@
+package com.a.ads.listener;
+
+public interface StatusCallback {
+    void onError(int code, String msg);
+}
