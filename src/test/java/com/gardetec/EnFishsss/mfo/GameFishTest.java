@@ -58,8 +58,8 @@ public class GameFishTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> game() {
-        return ShadowLog.getLogsForTag("game").stream().map(item -> item.msg).collect(Collectors.toList());
+    private static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
     private static int picture(AlertDialog dialog, int view) {
@@ -81,7 +81,7 @@ public class GameFishTest {
         assertEquals(R.drawable.pay_confirm_up, picture(dialog, R.id.skypay_confirm));
         click(dialog, R.id.skypay_confirm);
         assertEquals("Purchase failed", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(), game());
+        assertEquals(List.of(), logs("game"));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class GameFishTest {
         assertEquals(R.drawable.pay_tip_goods_7, picture(dialog, R.id.skypay_tip1));
         click(dialog, R.id.skypay_confirm);
         assertEquals("Purchase succeeded", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("BuySuccess item=7 count=2 channel=1001"), game());
+        assertEquals(List.of("BuySuccess item=7 count=2 channel=1001"), logs("game"));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class GameFishTest {
         assertEquals(R.drawable.pay_get_up, picture(dialog, R.id.skypay_confirm));
         click(dialog, R.id.skypay_confirm);
         assertEquals("Purchase succeeded", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("BuySuccess item=13 count=1 channel=1001"), game());
+        assertEquals(List.of("BuySuccess item=13 count=1 channel=1001"), logs("game"));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class GameFishTest {
         fish = Robolectric.setupActivity(GameFish.class);
         click(send(64, 0, 0), R.id.skypay_confirm);
         assertEquals("Purchase failed", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("BuySuccess item=14 count=1 channel=1001"), game());
+        assertEquals(List.of("BuySuccess item=14 count=1 channel=1001"), logs("game"));
     }
 
     @Test
@@ -165,7 +165,6 @@ public class GameFishTest {
     public void levelAndPropAreReported() {
         send(80, 3, 1);
         send(81, 2, 5);
-        List<String> logs = ShadowLog.getLogsForTag("GameFish").stream().map(item -> item.msg).collect(Collectors.toList());
-        assertEquals(List.of("level 3 result 1", "prop 2 used 5"), logs);
+        assertEquals(List.of("level 3 result 1", "prop 2 used 5"), logs("GameFish"));
     }
 }
