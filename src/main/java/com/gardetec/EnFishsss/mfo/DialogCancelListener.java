@@ -9,7 +9,7 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
         this.fish = gameFish;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }

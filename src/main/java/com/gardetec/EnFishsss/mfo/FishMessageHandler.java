@@ -14,7 +14,7 @@ class FishMessageHandler extends Handler {
         this.fish = gameFish;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
@@ -28,9 +28,7 @@ class FishMessageHandler extends Handler {
                 this.fish.killProcessDelayed();
                 return;
             case 10:
-                int itemIndex = msg.arg1;
-                int arg2 = msg.arg2;
-                Cocos2dxActivity.mGLSurfaceView.queueEvent(new BuySuccessTask(this, itemIndex, arg2));
+                Cocos2dxActivity.mGLSurfaceView.queueEvent(new BuySuccessTask(this, msg.arg1, msg.arg2));
                 return;
             case 13:
                 this.fish.sendUpdateMessage();

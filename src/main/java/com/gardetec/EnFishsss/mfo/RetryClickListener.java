@@ -9,7 +9,7 @@ class RetryClickListener implements DialogInterface.OnClickListener {
         this.fish = gameFish;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         GameFish.handler.sendEmptyMessage(9);
     }

@@ -15,7 +15,7 @@ class CallbackErrorTask implements Runnable {
         this.message = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         PayManager.clearStateZ();
         this.callback.onError(this.code, this.message);

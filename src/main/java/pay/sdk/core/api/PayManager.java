@@ -93,14 +93,12 @@ public class PayManager {
     }
 
     public static synchronized PayManager getInstance() {
-        PayManager payManager;
         synchronized (PayManager.class) {
             if (sInstance == null) {
                 sInstance = new PayManager();
             }
-            payManager = sInstance;
+            return sInstance;
         }
-        return payManager;
     }
 
     final void dispatchCallback(StatusCallback callback) {
@@ -188,7 +186,6 @@ public class PayManager {
     }
 
     public synchronized void startPayWithSign(Activity activity, String gameOrderId, String signContent, StatusCallback callback) {
-        String requestJSON;
         token = null;
         if (!PageCache.getInstance().isReady()) {
             markTokenY();
@@ -196,10 +193,10 @@ public class PayManager {
             markStateE();
         } else {
             state = "";
-            long now_tm = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             nullToken();
             // A new payment within ten seconds of the last one is rejected
-            if (now_tm - lastPayTime < 10000L) {
+            if (now - lastPayTime < 10000L) {
                 state = "W4xmcyLvjhpuEkqXa7g";
                 dispatchError(callback, -1001, MessageTable.hlib(7));
                 resetToken();
@@ -207,16 +204,16 @@ public class PayManager {
                 clearStateFlag();
             } else {
                 clearStateFlag();
-                lastPayTime = now_tm;
+                lastPayTime = now;
                 token = "";
-                requestJSON = buildRequest(gameOrderId, signContent);
+                String requestJSON = buildRequest(gameOrderId, signContent);
                 clearStateZ();
                 nullToken();
                 clearTokenFlag();
                 try {
                     markTokenT();
                     PageCache.getInstance()
-                            .invoke(new Object[]{Integer.valueOf(200010), activity, requestJSON,
+                            .invoke(new Object[]{200010, activity, requestJSON,
                             new Handler(Looper.getMainLooper(), new PayResultHandler(this, callback))});
                     markTokenR();
                     markStateD();

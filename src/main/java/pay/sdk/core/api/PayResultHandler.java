@@ -27,23 +27,23 @@ class PayResultHandler implements Handler.Callback {
         switch (msg.what) {
             case 200006:
                 PayManager.token = null;
-                Toast.makeText((Context) msg.obj, MessageTable.hlib(8), 0);
+                Toast.makeText((Context) msg.obj, MessageTable.hlib(8), Toast.LENGTH_SHORT);
                 PayManager.markTokenY();
                 break;
             case 200007:
                 PayManager.markStateE();
-                Toast.makeText((Context) msg.obj, MessageTable.hlib(17), 0);
+                Toast.makeText((Context) msg.obj, MessageTable.hlib(17), Toast.LENGTH_SHORT);
                 PayManager.state = "";
                 break;
             case 200008:
                 PayManager.nullToken();
-                Toast.makeText((Context) msg.obj, MessageTable.hlib(8), 0);
+                Toast.makeText((Context) msg.obj, MessageTable.hlib(8), Toast.LENGTH_SHORT);
                 PayManager.state = "W4xmcyLvjhpuEkqXa7g";
                 break;
             case 200009:
                 PayManager.resetToken();
                 PayManager.markStateW();
-                Toast.makeText((Context) msg.obj, MessageTable.hlib(17), 0);
+                Toast.makeText((Context) msg.obj, MessageTable.hlib(17), Toast.LENGTH_SHORT);
                 PayManager.clearStateFlag();
                 break;
             case 200010:
