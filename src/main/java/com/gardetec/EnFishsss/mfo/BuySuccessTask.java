@@ -13,6 +13,6 @@ class BuySuccessTask implements Runnable {
 
     @Override
     public void run() {
-        GameFish.BuySuccess(this.itemId, this.count, this.handler.fish.parsedConfig);
+        GameFish.BuySuccess(this.itemId, this.count, this.handler.fish.channelId);
     }
 }

@@ -31,7 +31,7 @@ class FishMessageHandler extends Handler {
                 Cocos2dxActivity.mGLSurfaceView.queueEvent(new BuySuccessTask(this, msg.arg1, msg.arg2));
                 return;
             case 13:
-                this.fish.sendUpdateMessage();
+                this.fish.updateToday();
                 return;
             case 40:
                 this.fish.sendPayMessage(1);
@@ -76,10 +76,10 @@ class FishMessageHandler extends Handler {
                 this.fish.triggerPay12();
                 return;
             case 63:
-                this.fish.triggerPay13();
+                this.fish.showFreeGift();
                 return;
             case 64:
-                this.fish.triggerPay14();
+                this.fish.showDailyGift();
                 return;
             case 80:
                 this.fish.reportLevel(msg.arg1, msg.arg2);

@@ -31,7 +31,7 @@ public class GameFish extends Cocos2dxActivity {
     String productId = "";
     int savedDay;
     int today;
-    int parsedConfig;
+    int channelId;
     boolean ready;
     private int payItem;
     private int payCount;
@@ -46,8 +46,8 @@ public class GameFish extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler = new FishMessageHandler(this, Looper.getMainLooper());
-        parsedConfig = Integer.parseInt(getString(R.string.ChannelId));
-        sendUpdateMessage();
+        channelId = Integer.parseInt(getString(R.string.ChannelId));
+        updateToday();
         savedDay = getPreferences(MODE_PRIVATE).getInt("savedDay", -1);
     }
 
@@ -117,11 +117,11 @@ public class GameFish extends Cocos2dxActivity {
         startPay(12, 1);
     }
 
-    void triggerPay13() {
+    void showFreeGift() {
         showPay("580", R.drawable.pay_tip_free_1, R.drawable.pay_get_up, 13, 1);
     }
 
-    void triggerPay14() {
+    void showDailyGift() {
         showPay("600", R.drawable.pay_tip_free_2, R.drawable.pay_get_up, 14, 1);
     }
 
@@ -142,7 +142,7 @@ public class GameFish extends Cocos2dxActivity {
         handler.postDelayed(() -> Process.killProcess(Process.myPid()), 500);
     }
 
-    void sendUpdateMessage() {
+    void updateToday() {
         today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     }
 

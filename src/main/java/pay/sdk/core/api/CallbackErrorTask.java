@@ -8,11 +8,11 @@ class CallbackErrorTask implements Runnable {
     final int code;
     final String message;
 
-    CallbackErrorTask(PayManager payManager, StatusCallback statusCallback, int i, String str) {
+    CallbackErrorTask(PayManager payManager, StatusCallback statusCallback, int code, String message) {
         this.manager = payManager;
         this.callback = statusCallback;
-        this.code = i;
-        this.message = str;
+        this.code = code;
+        this.message = message;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class GameFishTest {
     public void startsWithTheEngineAndTheChannel() {
         assertNotNull(GameFish.handler);
         assertTrue(Cocos2dxActivity.mGLSurfaceView.isAttachedToWindow());
-        assertEquals(1001, fish.parsedConfig);
+        assertEquals(1001, fish.channelId);
     }
 
     @Test

@@ -31,7 +31,7 @@ public class Play {
     @Test
     public void play() throws Exception {
         GameFish fish = Robolectric.setupActivity(GameFish.class);
-        System.out.println("GameFish started, channel " + fish.parsedConfig);
+        System.out.println("GameFish started, channel " + fish.channelId);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int toasts = 0;
         int logs = 0;
